@@ -316,7 +316,7 @@ public class MyDataBaseHelper extends SQLiteOpenHelper {
 		Log.e("sample", "Starting copying");
 		String outputFileName = DATABASE_PATH + DATABASE_NAME;
 
-		File f = new File("/data/data/" + ctx.getPackageName() + "/databases/");
+		File f = new File(DATABASE_PATH);
 		if (!f.exists()) {
 			f.mkdir();
 		}
