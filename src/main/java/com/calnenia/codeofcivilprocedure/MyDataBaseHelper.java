@@ -152,7 +152,7 @@ public class MyDataBaseHelper extends SQLiteOpenHelper {
 		ContentValues initialValues = new ContentValues();
 
 		// Inserting Row
-		initialValues.put("SectionNum", section_num);
+		initialValues.put("SectionNum", section_num.trim());
 		initialValues.put("SectionTitle", section_title);
 
 		db.insert(TABLE_FAV_SECTION, null, initialValues);
