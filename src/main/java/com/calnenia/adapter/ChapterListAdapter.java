@@ -48,11 +48,11 @@ public class ChapterListAdapter extends BaseAdapter {
 			// Every call inflates a new single_record row and fills it from the item at this
 			// position.
 			row = layoutInflater.inflate(R.layout.single_record, null);
-			TextView mPartNum = (TextView) row.findViewById(R.id.part_number);
+			TextView mPartNum = row.findViewById(R.id.part_number);
 			mPartNum.setText(details.get(position).getPartNo());
-			TextView mRange = (TextView) row.findViewById(R.id.section_range);
+			TextView mRange = row.findViewById(R.id.section_range);
 			mRange.setText(details.get(position).getSectionRange());
-			TextView mTitle = (TextView) row.findViewById(R.id.part_title);
+			TextView mTitle = row.findViewById(R.id.part_title);
 			mTitle.setText(details.get(position).getPartTitle());
 
 		}

@@ -53,11 +53,10 @@ public class FavSectionAdapter extends BaseAdapter {
 			// The click listener captures this helper and the final position, so a tap always acts
 			// on the section number of its own row.
 			final MyDataBaseHelper dbHelper = new MyDataBaseHelper(mContext);
-			final ImageView imgFav = (ImageView) row.findViewById(R.id.fav);
+			final ImageView imgFav = row.findViewById(R.id.fav);
 			imgFav.setImageResource(R.drawable.ic_action_good);
-			section_heading = ((TextView) row
-					.findViewById(R.id.section_heading));
-			section_No = (TextView) row.findViewById(R.id.section_number);
+			section_heading = row.findViewById(R.id.section_heading);
+			section_No = row.findViewById(R.id.section_number);
 			section_No.setText("Section "
 					+ sectionlist.get(position).getFavSec_no());
 			section_heading.setText(sectionlist.get(position).getFavSec_Title());

@@ -53,7 +53,7 @@ public class SectionListAdapter extends BaseAdapter {
 		View row = null;
 		if (row == null) {
 			row = layoutInflater.inflate(R.layout.section_row, null);
-			final ImageView imgFav = (ImageView) row.findViewById(R.id.fav);
+			final ImageView imgFav = row.findViewById(R.id.fav);
 			final MyDataBaseHelper dbHelper = new MyDataBaseHelper(mContext);
 			// The initial icon comes from a database lookup, done again each time a row is built.
 			String favSectionNo = dbHelper
@@ -94,11 +94,9 @@ public class SectionListAdapter extends BaseAdapter {
 
 				}
 			});
-			TextView mSecNo = ((TextView) row
-					.findViewById(R.id.section_number));
+			TextView mSecNo = row.findViewById(R.id.section_number);
 			mSecNo.setText(allSecRecord.get(position).getSectionNo());
-			TextView mSecTitle = (TextView) row
-					.findViewById(R.id.section_heading);
+			TextView mSecTitle = row.findViewById(R.id.section_heading);
 			mSecTitle.setText(allSecRecord.get(position).getSecTitle());
 		}
 		return row;

@@ -28,7 +28,7 @@ public class FavoriteSection extends Activity {
 		allFavRecord = dbHelper.getFavSection();
 		favAdapter = new FavSectionAdapter(this, allFavRecord);
 
-		favList = ((ListView) findViewById(R.id.MainList));
+		favList = findViewById(R.id.MainList);
 		favList.setAdapter(favAdapter);
 	}
 }

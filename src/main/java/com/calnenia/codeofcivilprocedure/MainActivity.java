@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 
 		dbHelper = new MyDataBaseHelper(this);
-		mainList = ((ListView) findViewById(R.id.MainList));
+		mainList = findViewById(R.id.MainList);
 		actionBar = getActionBar();
 		actionBar.setBackgroundDrawable(getResources().getDrawable(
 				R.color.actionbar));

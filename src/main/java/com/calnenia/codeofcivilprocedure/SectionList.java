@@ -57,11 +57,11 @@ public class SectionList extends Activity {
 				intent.getStringExtra("CHAPTER_NO"), displayAll);
 		listAdapter = new SectionListAdapter(this, allSecRecord);
 
-		sectionList = ((ListView) findViewById(R.id.SectionList));
+		sectionList = findViewById(R.id.SectionList);
 		sectionList.setAdapter(listAdapter);
 		sectionList.setOnItemClickListener(didClickListItem);
 
-		editsearch = ((EditText) findViewById(R.id.editsearch));
+		editsearch = findViewById(R.id.editsearch);
 		editsearch.addTextChangedListener(new TextWatcher() {
 
 			@Override

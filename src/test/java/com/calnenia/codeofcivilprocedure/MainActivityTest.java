@@ -62,7 +62,7 @@ public class MainActivityTest {
 	}
 
 	private int iconOf(View row) {
-		ImageView fav = (ImageView) row.findViewById(R.id.fav);
+		ImageView fav = row.findViewById(R.id.fav);
 		return shadowOf(fav.getDrawable()).getCreatedFromResId();
 	}
 
