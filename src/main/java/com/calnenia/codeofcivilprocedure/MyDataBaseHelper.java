@@ -42,7 +42,7 @@ public class MyDataBaseHelper extends SQLiteOpenHelper {
 		ctx = context;
 		// From API 17 the path comes from the app's data directory; before that it is built from
 		// the package name. The field is static, so every new helper rewrites it.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			DATABASE_PATH = context.getApplicationInfo().dataDir
 					+ "/databases/";
 		} else {
