@@ -71,10 +71,8 @@ public class MainActivity extends Activity {
 		dbHelper = new MyDataBaseHelper(this);
 		// The asset is copied only when no database file exists yet. An existing file, with any
 		// favorites stored in it, is kept.
-		boolean checkDB = dbHelper.doesDatabaseExist();
 		// If the database does not exist, copy it from the assets.
-
-		if (!checkDB) {
+		if (!dbHelper.doesDatabaseExist()) {
 			try {
 				dbHelper.CopyDataBaseFromAsset();
 			} catch (IOException e) {
