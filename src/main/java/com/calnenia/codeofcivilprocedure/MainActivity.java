@@ -114,8 +114,8 @@ public class MainActivity extends Activity {
 			return true;
 		case R.id.favorite:
 			// open the favorite sections
-			Intent Fintent = new Intent(this, FavoriteSection.class);
-			startActivity(Fintent);
+			Intent favoriteIntent = new Intent(this, FavoriteSection.class);
+			startActivity(favoriteIntent);
 			return true;
 		case R.id.share_option:
 
@@ -141,14 +141,14 @@ public class MainActivity extends Activity {
 
 		case R.id.about_us_option:
 
-			Dialog dialog1 = new Dialog(this);
+			Dialog aboutDialog = new Dialog(this);
 
-			dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-			dialog1.setContentView(R.layout.about_us);
-			dialog1.setCancelable(true);
-			dialog1.setCancelMessage(null);
-			dialog1.show();
+			aboutDialog.setContentView(R.layout.about_us);
+			aboutDialog.setCancelable(true);
+			aboutDialog.setCancelMessage(null);
+			aboutDialog.show();
 
 			return true;
 
